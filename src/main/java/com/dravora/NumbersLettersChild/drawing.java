@@ -294,7 +294,7 @@ public class drawing extends AppCompatActivity implements MyRecyclerViewAdapter.
         arr.add(new Childs(R.drawable.let22,R.raw.lettersnd22,R.drawable.ballon22,"كلب",R.raw.lr22));
         arr.add(new Childs(R.drawable.let23,R.raw.lettersnd23,R.drawable.ballon23,"لحم",R.raw.lr23));
         arr.add(new Childs(R.drawable.let24,R.raw.lettersnd24,R.drawable.ballon24,"مسجد",R.raw.lr24));
-        arr.add(new Childs(R.drawable.let25,R.raw.lettersnd25,R.drawable.ballon5,"نهر",R.raw.lr25));
+        arr.add(new Childs(R.drawable.let25,R.raw.lettersnd25,R.drawable.ballon25,"نهر",R.raw.lr25));
         arr.add(new Childs(R.drawable.let26,R.raw.lettersnd26,R.drawable.ballon26,"هرم",R.raw.lr26));
         arr.add(new Childs(R.drawable.let27,R.raw.lettersnd27,R.drawable.ballon27,"وجه",R.raw.lr27));
         arr.add(new Childs(R.drawable.let28,R.raw.lettersnd28,R.drawable.ballon28,"يد",R.raw.lr28));
