@@ -224,9 +224,11 @@ public class MainActivity extends AppCompatActivity {
             databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    // dataSnapshot.getValue returns null when the node is missing, and the next
-                    // two lines would then throw.
+                    // dataSnapshot.getValue returns null when the node is missing; the banner is
+                    // then left as it is.
                     Global.FireBaseAds = dataSnapshot.getValue(Ads.class);
+                    if (Global.FireBaseAds == null)
+                        return;
                     Picasso.with(MainActivity.this).load(Global.FireBaseAds.getImagUrl1()).into(imgbtAd);
                     txtAd.setText(Global.FireBaseAds.getText1());
                 }
@@ -302,11 +304,12 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Asks for a rating only until the user has accepted once; after that this
-                    // button just closes the activity.
+                    // button closes the dialog and the activity.
                     boolean rated = getPreferences(MainActivity.MODE_PRIVATE).getBoolean("isRated", false);
                     if (rated == false) {
                         ShowDialog();
                     } else {
+                        dialog.dismiss();
                         finish();
                     }
                 }

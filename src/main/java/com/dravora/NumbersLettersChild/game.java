@@ -192,6 +192,20 @@ public class game extends AppCompatActivity {
     }
 
     /**
+     * However the screen is left, the timer must not speak after it is gone, and the last player is
+     * released.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if(media != null ){
+              media.release();
+              media = null;
+           }
+        super.onDestroy();
+    }
+
+    /**
      * Picks three distinct indexes into arrChilds and makes one of them the answer. It needs at
      * least 3 entries; with fewer, the while loops never end. Callers must reset item2 and item3
      * to negative first, or the old values are kept when they don't collide with item1.

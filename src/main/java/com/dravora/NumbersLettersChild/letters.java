@@ -54,7 +54,6 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
         topBottom = AnimationUtils.loadAnimation(this , R.anim.topbutton);
         buttomTop= AnimationUtils.loadAnimation(this , R.anim.buttontop);
         fillChilds();
-        playMedia();
         startAnim();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
         // set up the RecyclerView
@@ -98,6 +97,9 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
                 }
             }
         };
+        // The listener must exist before the first focus request, so the first sound also stops
+        // on focus loss.
+        playMedia();
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,6 +176,16 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
         }
 
 
+    }
+
+    /**
+     * Gives up the audio focus that playMedia requested, so the listener no longer holds this
+     * screen and other apps can play.
+     */
+    @Override
+    protected void onDestroy() {
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioListner);
+        super.onDestroy();
     }
 
     @Override

@@ -3,12 +3,16 @@ package com.dravora.NumbersLettersChild;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -63,5 +67,14 @@ public class GameTest extends AppTest {
         assertEquals(answer.getThingAudio(), sound(quiz.media));
         String letter = quiz.getResources().getResourceEntryName(answer.getThingImage()).replace("ballon", "");
         assertEquals("lr" + letter, quiz.getResources().getResourceEntryName(answer.getThingAudio()));
+    }
+
+    @Test
+    public void leavingTheQuizWithinThreeSecondsLeavesNoPlayerBehind() {
+        ActivityController<game> controller = Robolectric.buildActivity(game.class,
+                new Intent().putExtra("type", "words")).setup();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(controller.get().media);
     }
 }

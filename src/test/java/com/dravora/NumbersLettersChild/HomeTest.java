@@ -123,6 +123,14 @@ public class HomeTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(home.isFinishing());
 
+        File noAd = folder.newFile();
+        Files.write(noAd.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.file", noAd.getAbsolutePath());
+        home = home();
+        home.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(home.isFinishing());
+
         database("إعلان");
         home = home();
         ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);

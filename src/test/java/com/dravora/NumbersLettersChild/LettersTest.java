@@ -2,6 +2,7 @@ package com.dravora.NumbersLettersChild;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LettersTest extends AppTest {
     private static void assertShows(letters screen, int letter, int shape, String word, int sound) {
@@ -39,5 +42,14 @@ public class LettersTest extends AppTest {
         AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertNull(screen.media);
+    }
+
+    @Test
+    public void closingTheLettersGivesUpAudioFocus() {
+        ActivityController<letters> controller = Robolectric.buildActivity(letters.class).setup();
+        letters screen = controller.get();
+        controller.pause().stop().destroy();
+        AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
+        assertSame(screen.audioListner, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 }
