@@ -42,12 +42,12 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout letterReading, writting, fruits, animals, shapes, wordGame, letterGame;
     TextView txtAd;
     boolean AppUrl, textUrl, imagUrl;
-    private int screenWidth, screenHight;
+    private int screenWidth, screenHeight;
     ImageButton imgbtAd;
     String urlApp;
     RelativeLayout relativeAd;
     private DatabaseReference databaseReference;
-    ProgressBar progreess;
+    ProgressBar progress;
 
     /**
      * Shared by every tile handler and by onAdClosed, so it must be set before show() is called;
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
 
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
-        screenHight = display.getHeight();
+        screenHeight = display.getHeight();
         imgbtAd = (ImageButton) findViewById(R.id.imgbtAd);
         txtAd = (TextView) findViewById(R.id.textAd);
 
@@ -218,8 +218,8 @@ public class MainActivity extends AppCompatActivity {
      * Reads the "childNiny" node once and fills the banner image and text; with no network nothing
      * is requested, and a cancelled read leaves the previous ad data as it was.
      */
-    private void loadAddFromFireBase() {
-        if (isNetworkConnected() == true) {
+    private void loadAdFromFireBase() {
+        if (isNetworkConnected()) {
             databaseReference = FirebaseDatabase.getInstance().getReference().child("childNiny");
             databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         // Runs on every resume, so the ad data and banner are read again each time the menu
         // returns to the front.
-        loadAddFromFireBase();
+        loadAdFromFireBase();
         super.onResume();
     }
 
@@ -276,8 +276,8 @@ public class MainActivity extends AppCompatActivity {
             final Dialog dialog = new Dialog(MainActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_ads);
-            Button downlaod = (Button) dialog.findViewById(R.id.btDownload);
-            Button finish2 = (Button) dialog.findViewById(R.id.btFinish);
+            Button download = (Button) dialog.findViewById(R.id.btDownload);
+            Button finish = (Button) dialog.findViewById(R.id.btFinish);
             TextView title = (TextView) dialog.findViewById(R.id.txtTitle);
             ImageView img = (ImageView) dialog.findViewById(R.id.imgAd1);
             dialog.show();
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
             // Scales the image to the screen width with a 0.6 aspect ratio, e.g. a 1080 px wide
             // screen gives 1080 × 648.
             Picasso.with(MainActivity.this).load(Global.FireBaseAds.getImagUrl2()).resize(screenWidth,Math.round(screenWidth*0.6f)).into(img);
-            downlaod.setOnClickListener(new View.OnClickListener() {
+            download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -300,13 +300,13 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             });
-            finish2.setOnClickListener(new View.OnClickListener() {
+            finish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Asks for a rating only until the user has accepted once; after that this
                     // button closes the dialog and the activity.
                     boolean rated = getPreferences(MainActivity.MODE_PRIVATE).getBoolean("isRated", false);
-                    if (rated == false) {
+                    if (!rated) {
                         ShowDialog();
                     } else {
                         dialog.dismiss();
