@@ -27,14 +27,14 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
     TextView imageText ;
     ArrayList<Childs> arr;
     ArrayList<Integer> arrLetters;
-    Childs MyChids ;
+    Childs myChilds ;
     MediaPlayer media ;
-    AudioManager.OnAudioFocusChangeListener audioListner;
+    AudioManager.OnAudioFocusChangeListener audioListener;
     /**
      * Index into arr of the letter on screen; kept within 0..27 by the wrap-around checks.
      */
     int position  ;
-    Animation leftRight  ,rightLeft , topBottom , buttomTop ;
+    Animation leftRight  ,rightLeft , topBottom , bottomTop ;
     MyRecyclerViewAdapter adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,12 +47,11 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
         letterImage = (ImageButton) findViewById(R.id.letterImage);
         shapeImage = (ImageButton) findViewById(R.id.shapeImage);
         imageText = (TextView) findViewById(R.id.imageText);
-        backActivity = (ImageButton) findViewById(R.id.backActivity) ;
         arr = new ArrayList<Childs>() ;
         leftRight = AnimationUtils.loadAnimation(this , R.anim.leftright);
         rightLeft = AnimationUtils.loadAnimation(this,R.anim.rightleft);
         topBottom = AnimationUtils.loadAnimation(this , R.anim.topbutton);
-        buttomTop= AnimationUtils.loadAnimation(this , R.anim.buttontop);
+        bottomTop= AnimationUtils.loadAnimation(this , R.anim.buttontop);
         fillChilds();
         startAnim();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
@@ -62,7 +61,7 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
         adapter = new MyRecyclerViewAdapter(this, arrLetters);
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
-        audioListner = new AudioManager.OnAudioFocusChangeListener() {
+        audioListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
                 switch (focusChange)
@@ -184,16 +183,16 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
      */
     @Override
     protected void onDestroy() {
-        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioListner);
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioListener);
         super.onDestroy();
     }
 
     @Override
-    public void onItemClick(View view, int positionParm) {
+    public void onItemClick(View view, int positionParam) {
 
         // The adapter is built from arrLetters in arr's order, so the clicked position indexes arr
         // directly.
-        position = positionParm ;
+        position = positionParam ;
         playMedia();
         letterImage.setImageResource(arr.get(position).getLetterImage());
         shapeImage.setImageResource(arr.get(position).getShapeImage());
@@ -206,7 +205,7 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
      */
     protected  void startAnim() {
         imageText.startAnimation(topBottom);
-        shapeImage.startAnimation(buttomTop);
+        shapeImage.startAnimation(bottomTop);
         letterImage.startAnimation(rightLeft);
 
     }
@@ -245,14 +244,14 @@ public class letters extends AppCompatActivity implements MyRecyclerViewAdapter.
         // so an adapter position is also an index into arr, which onItemClick relies on.
         for (int i = 0; i < 28; i++)
             arrLetters.add(arr.get(i).getLetterImage());
-    };
+    }
 
 
      void playMedia()
      {
-         AudioManager audioManger = (AudioManager) getSystemService(this.AUDIO_SERVICE);
+         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-         int result = audioManger.requestAudioFocus(audioListner,AudioManager.STREAM_MUSIC
+         int result = audioManager.requestAudioFocus(audioListener,AudioManager.STREAM_MUSIC
                  ,AudioManager.AUDIOFOCUS_GAIN);
          // Sound plays only when focus is granted. Each call releases any previous player first,
          // so at most one MediaPlayer exists and a new letter never overlaps the old sound.

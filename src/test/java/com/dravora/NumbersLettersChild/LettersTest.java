@@ -50,6 +50,6 @@ public class LettersTest extends AppTest {
         letters screen = controller.get();
         controller.pause().stop().destroy();
         AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
-        assertSame(screen.audioListner, shadowOf(audio).getLastAbandonedAudioFocusListener());
+        assertSame(screen.audioListener, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 }
