@@ -23,7 +23,7 @@ public class animalfruitslearn extends AppCompatActivity {
     TextView itemText;
     ArrayList<Childs> arrChilds;
     int position;
-    Animation leftRight, rightLegt;
+    Animation leftRight, rightLeft;
     MediaPlayer media;
     private AdView mAdView;
     String type;
@@ -40,7 +40,7 @@ public class animalfruitslearn extends AppCompatActivity {
         forward = (ImageButton) findViewById(R.id.forward);
         backActivity = (ImageButton) findViewById(R.id.backActivity);
         leftRight = AnimationUtils.loadAnimation(this, R.anim.leftright);
-        rightLegt = AnimationUtils.loadAnimation(this, R.anim.rightleft);
+        rightLeft = AnimationUtils.loadAnimation(this, R.anim.rightleft);
         // The list must be filled before playAudio and FillViews read arrChilds.get(position); an
         // unknown type leaves it empty and both calls would throw.
         FillArrays();
@@ -114,7 +114,7 @@ public class animalfruitslearn extends AppCompatActivity {
         itemImage.setImageResource(arrChilds.get(position).getThingImage());
         itemText.setText(arrChilds.get(position).getThingText());
         itemImage.startAnimation(leftRight);
-        itemText.startAnimation(rightLegt);
+        itemText.startAnimation(rightLeft);
     }
 
     /**

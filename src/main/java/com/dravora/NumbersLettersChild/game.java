@@ -29,7 +29,7 @@ public class game extends AppCompatActivity {
     TextView thingText;
     CountDownTimer timer;
     MediaPlayer media;
-    Animation leftRight,rightLeft,topBottom,buttomTop;
+    Animation leftRight,rightLeft,topBottom,bottomTop;
     Random random ;
     ArrayList<Childs> arrChilds;
     ImageButton backActivity;
@@ -41,7 +41,7 @@ public class game extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         arrChilds = new ArrayList<Childs>();
-        // -100 marks "no item chosen yet"; gameAlgorizm's loops treat any negative value as unset
+        // -100 marks "no item chosen yet"; gameAlgorithm's loops treat any negative value as unset
         // and keep drawing until it is valid.
         item1 = -100; item2 = -100; item3 = -100;
         image1 = (ImageButton)findViewById(R.id.image1);
@@ -55,9 +55,9 @@ public class game extends AppCompatActivity {
         leftRight = AnimationUtils.loadAnimation(this,R.anim.leftright);
         rightLeft = AnimationUtils.loadAnimation(this,R.anim.rightleft);
         topBottom = AnimationUtils.loadAnimation(this,R.anim.topbutton);
-        buttomTop = AnimationUtils.loadAnimation(this,R.anim.buttontop);
+        bottomTop = AnimationUtils.loadAnimation(this,R.anim.buttontop);
         random = new Random();
-        // The list must be filled before the timer and gameAlgorizm run, because both index into
+        // The list must be filled before the timer and gameAlgorithm run, because both index into
         // it.
         FillArrays();
         // With 3000 ms total and a 2000 ms interval, onTick fires at the start (and possibly once
@@ -79,21 +79,21 @@ public class game extends AppCompatActivity {
             @Override
             public void onFinish() {
             // rightAnswer is read here, three seconds after start, so the round drawn by
-            // gameAlgorizm below has already set it.
+            // gameAlgorithm below has already set it.
             playAudio(arrChilds.get(rightAnswer).getThingAudio());
             }
         };
         // The timer starts before the first round is drawn, but its first callback posts to the
         // main thread, so rightAnswer is set before any of it runs.
         timer.start();
-        gameAlgorizm();
+        gameAlgorithm();
         FillViews();
 
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
           if(rightAnswerIndex == 0){
-              // Reset all three to unset so gameAlgorizm draws fresh distinct items; otherwise the
+              // Reset all three to unset so gameAlgorithm draws fresh distinct items; otherwise the
               // while loops see the old values as valid and reuse them.
               item1 = -100; item2 = -100;  item3 = -100;
               playAudio(R.raw.right);
@@ -102,7 +102,7 @@ public class game extends AppCompatActivity {
               media.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                   @Override
                   public void onCompletion(MediaPlayer mediaPlayer) {
-                      gameAlgorizm();
+                      gameAlgorithm();
                       FillViews();
                       // The new round's text is spoken right after the images are swapped.
                       playAudio(arrChilds.get(rightAnswer).getThingAudio());
@@ -122,7 +122,7 @@ public class game extends AppCompatActivity {
                     media.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
-                            gameAlgorizm();
+                            gameAlgorithm();
                             FillViews();
                             playAudio(arrChilds.get(rightAnswer).getThingAudio());
                         }
@@ -141,7 +141,7 @@ public class game extends AppCompatActivity {
                     media.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
-                            gameAlgorizm();
+                            gameAlgorithm();
                             FillViews();
                             playAudio(arrChilds.get(rightAnswer).getThingAudio());
                         }
@@ -210,7 +210,7 @@ public class game extends AppCompatActivity {
      * least 3 entries; with fewer, the while loops never end. Callers must reset item2 and item3
      * to negative first, or the old values are kept when they don't collide with item1.
      */
-    private  void gameAlgorizm(){
+    private  void gameAlgorithm(){
         item1 = random.nextInt(arrChilds.size());
         // Redraw while item2 equals item1 or is still unset. For example, with item1 = 4 and item2
         // = -100, it loops until it gets any index other than 4.
@@ -232,7 +232,7 @@ public class game extends AppCompatActivity {
         }
     }
     /**
-     * Shows the round drawn by gameAlgorizm. It must run after that method, because every index is
+     * Shows the round drawn by gameAlgorithm. It must run after that method, because every index is
      * used directly with get().
      */
     private  void FillViews(){
@@ -241,7 +241,7 @@ public class game extends AppCompatActivity {
         image3.setImageResource(arrChilds.get(item3).getThingImage());
         thingText.setText(arrChilds.get(rightAnswer).getThingText());
         image1.startAnimation(leftRight);
-        image2.startAnimation(buttomTop);
+        image2.startAnimation(bottomTop);
         image3.startAnimation(rightLeft);
         thingText.startAnimation(topBottom);
     }
