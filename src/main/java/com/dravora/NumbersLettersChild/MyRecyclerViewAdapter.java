@@ -77,10 +77,8 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         void onItemClick(View view, int position);
     }
 
-    /**
-     * The argument is a list position, not a resource id.
-     */
-    int getItem(int id) {
-        return mData.get(id);
+    // returns the drawable resource id at the given list position
+    int getItem(int position) {
+        return mData.get(position);
     }
 }
